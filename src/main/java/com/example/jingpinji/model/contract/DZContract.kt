@@ -7,7 +7,7 @@ import com.whr.baseui.mvp.KotlinPresenter
 
 interface DZContract {
     interface DZView : BaseMvpView{
-        fun getGoodsList(data: DZGoodEntity,isMore:Boolean)
+        fun getGoodsList(data: DZGoodEntity?,isMore:Boolean)
         fun getMainTj(data: EmptyEntity)
     }
 

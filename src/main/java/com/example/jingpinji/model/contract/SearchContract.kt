@@ -13,11 +13,11 @@ import com.whr.baseui.mvp.KotlinPresenter
 interface SearchContract {
 
     interface SearchView : BaseMvpView {
-        fun getPddSearchInfo(data: PDDEntity?, isMore: Boolean)
-        fun getSearchType(data: MutableList<SearchTypeEntity>?)
-        fun getMainTj(data: EmptyEntity?)
-        fun getTbSearchInfo(data: PDDEntity?, isMore: Boolean)
-        fun getSearchInfo(searchEntity: SearchListEntity?, isMore: Boolean)
+        fun getPddSearchInfo(data: PDDEntity, isMore: Boolean)
+        fun getSearchType(data: MutableList<SearchTypeEntity>)
+        fun getMainTj(data: EmptyEntity)
+        fun getTbSearchInfo(data: PDDEntity, isMore: Boolean)
+        fun getSearchInfo(searchEntity: SearchListEntity, isMore: Boolean)
     }
 
     abstract class SearchPresenter : KotlinPresenter<SearchView>() {

@@ -11,15 +11,15 @@ import com.whr.baseui.mvp.KotlinPresenter
 interface ShopFragmentContract {
 
     /**
-     * Every callback takes a nullable entity, so implementations must cope with a null result.
+     * Every callback takes a non-null entity, so a presenter hands on only a result that came back.
      */
     interface ShopFragmentView : BaseMvpView {
-        fun getGoods(goods: GoodsEntity?, isMore: Boolean)
-        fun getMainInfo(data: MainInfoEntity?)
-        fun getClickNum(data: EmptyEntity?)
-        fun getHzInfo(data: HzEntity?)
-        fun getMainTj(data: EmptyEntity?)
-        fun getJdUrl(data: UrlEntity?)
+        fun getGoods(goods: GoodsEntity, isMore: Boolean)
+        fun getMainInfo(data: MainInfoEntity)
+        fun getClickNum(data: EmptyEntity)
+        fun getHzInfo(data: HzEntity)
+        fun getMainTj(data: EmptyEntity)
+        fun getJdUrl(data: UrlEntity)
     }
 
     abstract class ShopFragmentPresenter : KotlinPresenter<ShopFragmentView>() {

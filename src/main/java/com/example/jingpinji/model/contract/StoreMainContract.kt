@@ -17,21 +17,21 @@ import com.whr.baseui.mvp.KotlinPresenter
 interface StoreMainContract {
 
     interface StoreMainView : BaseMvpView {
-        fun getStoreDetail(storeDetailEntity: StoreDetailEntity?)
+        fun getStoreDetail(storeDetailEntity: StoreDetailEntity)
 
-        fun getStoreList(goods: GoodsEntity?, isMore: Boolean)
-        fun getAddCarRes(data: EmptyIntEntity?)
-        fun getSkuList(data: SkuEntity?)
-        fun getGoodSkuList(data: GoodSkuEntity?)
-        fun getCarList(data: CarEntity?, isMore: Boolean, isFirst: Boolean)
-        fun getCarNum(data: CountEntity?)
-        fun getChangeSkuRes(data: SucEntity?)
+        fun getStoreList(goods: GoodsEntity, isMore: Boolean)
+        fun getAddCarRes(data: EmptyIntEntity)
+        fun getSkuList(data: SkuEntity)
+        fun getGoodSkuList(data: GoodSkuEntity)
+        fun getCarList(data: CarEntity, isMore: Boolean, isFirst: Boolean)
+        fun getCarNum(data: CountEntity)
+        fun getChangeSkuRes(data: SucEntity)
         /**
          * string, holder, type and position repeat arguments of reqAddNum, so the view can update
          * the same cart row the request came from.
          */
         fun getAddNumInfo(
-            data: DelEntity?,
+            data: DelEntity,
             string: CarEntity.CarItem,
             holder: CarAdapter.ViewHolder,
             type: String,
@@ -42,13 +42,13 @@ interface StoreMainContract {
          * position, lx and holder repeat reqDelCarGood arguments for the same reason.
          */
         fun getDelGoodInfo(
-            data: DelEntity?,
+            data: DelEntity,
             position: Int,
             lx: Int,
-            holder: CarAdapter.ViewHolder
+            holder: CarAdapter.ViewHolder?
         )
 
-        fun getMainTj(data: EmptyEntity?)
+        fun getMainTj(data: EmptyEntity)
     }
 
     abstract class StoreMainPresenter : KotlinPresenter<StoreMainView>() {

@@ -6,7 +6,7 @@ import com.whr.baseui.mvp.KotlinPresenter
 
 interface UseHisContract {
     interface UseHisView : BaseMvpView {
-        fun getKaUseJl(data:MyKaEntity?,isMore:Boolean)
+        fun getKaUseJl(data:MyKaEntity,isMore:Boolean)
     }
 
     abstract class UseHisPresenter : KotlinPresenter<UseHisView>() {

@@ -1,0 +1,3 @@
+package com.example.jingpinji.api.utils.greendao
+
+class SearchInfoEntity(var resultTag: String = "")

@@ -1,0 +1,5 @@
+package com.example.jingpinji.model.bean
+
+class GoodsEntity(
+    var list: List<GoodItem>
+)

@@ -1,0 +1,3 @@
+package com.example.jingpinji.model.bean
+
+class ShopEntity

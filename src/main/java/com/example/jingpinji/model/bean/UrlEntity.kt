@@ -1,0 +1,5 @@
+package com.example.jingpinji.model.bean
+
+class UrlEntity(
+    var url: String
+)
