@@ -22,6 +22,7 @@ public abstract class BaseMvpActivity<V extends BaseMvpView, P extends KotlinPre
         implements BaseMvpView, View.OnClickListener {
     private P presenter;
     private Dialog waitDialog;
+    private int waiting;
 
     public abstract int getLayoutId();
 
@@ -63,6 +64,7 @@ public abstract class BaseMvpActivity<V extends BaseMvpView, P extends KotlinPre
 
     @Override
     public void showWaitDialog() {
+        waiting++;
         if (waitDialog == null) {
             waitDialog = new Dialog(this);
             waitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -77,7 +79,10 @@ public abstract class BaseMvpActivity<V extends BaseMvpView, P extends KotlinPre
 
     @Override
     public void hideWaitDialog() {
-        if (waitDialog != null && waitDialog.isShowing()) {
+        if (waiting > 0) {
+            waiting--;
+        }
+        if (waiting == 0 && waitDialog != null && waitDialog.isShowing()) {
             waitDialog.dismiss();
         }
     }
@@ -96,6 +101,7 @@ public abstract class BaseMvpActivity<V extends BaseMvpView, P extends KotlinPre
 
     @Override
     protected void onDestroy() {
+        waiting = 0;
         hideWaitDialog();
         if (presenter != null) {
             presenter.detachView();
