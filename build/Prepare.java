@@ -59,7 +59,7 @@ public class Prepare {
             Path dir = unpackAar(aar);
             if (!unpacked) {
                 Path classesJar = dir.resolve("classes.jar");
-                if (aar.getFileName().toString().startsWith("refresh-layout-kernel")) {
+                if (aar.getFileName().toString().startsWith("refresh-")) {
                     Path rules = target.resolve("aar/jetify.rules");
                     Files.write(rules, JETIFY_RULES.getBytes(StandardCharsets.UTF_8));
                     Path jetified = dir.resolve("classes-jetified.jar");

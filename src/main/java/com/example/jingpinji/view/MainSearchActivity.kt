@@ -121,8 +121,8 @@ class MainSearchActivity : BaseMvpActivity<SearchContract.SearchView, SearchImpl
             when(flag){
                 1->{ presenter!!.reqSearchPdd(page, 10, keyWord,false) }
                 2->{ presenter!!.reqSearchTb(page, 10, keyWord,false)}
-                3->{ presenter!!.reqSearchList(word, word_type, page, 10, keyWord,"",category_id,level,coupon,"",false) }
-                4->{ presenter!!.reqSearchList(word, word_type, page, 10, keyWord,"",category_id,level,coupon,"",false)}
+                3->{ presenter!!.reqSearchList(word, word_type, page, 10, keyWord,"",category_id,level,coupon,attr,false) }
+                4->{ presenter!!.reqSearchList(word, word_type, page, 10, keyWord,"",category_id,level,coupon,attr,false)}
             }
             // The 1000 ms is a delay before the header closes. It does not wait for the response.
             smartRefreshLayoutSearch.finishRefresh(1000)
@@ -134,8 +134,8 @@ class MainSearchActivity : BaseMvpActivity<SearchContract.SearchView, SearchImpl
             when(flag){
                 1->{ presenter!!.reqSearchPdd(page, 10, keyWord,true) }
                 2->{ presenter!!.reqSearchTb(page, 10, keyWord,true)}
-                3->{ presenter!!.reqSearchList(word, word_type, page, 10, keyWord,"",category_id,level,coupon,"",true) }
-                4->{ presenter!!.reqSearchList(word, word_type, page, 10, keyWord,"",category_id,level,coupon,"",true)}
+                3->{ presenter!!.reqSearchList(word, word_type, page, 10, keyWord,"",category_id,level,coupon,attr,true) }
+                4->{ presenter!!.reqSearchList(word, word_type, page, 10, keyWord,"",category_id,level,coupon,attr,true)}
             }
 
             smartRefreshLayoutSearch.finishLoadMore(1000)
@@ -410,6 +410,7 @@ class MainSearchActivity : BaseMvpActivity<SearchContract.SearchView, SearchImpl
                     category_id=""
                     keyWord=""
                     coupon=""
+                    attr=""
                     level=""
 
                     // Clearing the text also fires the watcher, which sets the same visibility for
@@ -465,6 +466,7 @@ class MainSearchActivity : BaseMvpActivity<SearchContract.SearchView, SearchImpl
                         page = 1
                         category_id=""
                         coupon=""
+                        attr=""
                         level=""
                         presenter!!.reqSearchList(word, word_type, page, 10, keyWord,"",category_id,level,coupon,"",false) }
                 }
