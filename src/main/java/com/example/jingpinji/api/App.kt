@@ -3,6 +3,7 @@ package com.example.jingpinji.api
 import android.app.Application
 import android.content.Context
 import com.blankj.utilcode.util.Utils
+import com.example.jingpinji.api.widget.CustomRefreshHeader
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
@@ -11,6 +12,7 @@ class App : Application() {
         super.onCreate()
         appContext = applicationContext
         Utils.init(this)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> CustomRefreshHeader(context) }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
     }
 
