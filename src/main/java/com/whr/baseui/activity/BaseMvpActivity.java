@@ -1,12 +1,7 @@
 package com.whr.baseui.activity;
 
-import android.app.Dialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -15,14 +10,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.blankj.utilcode.util.BarUtils;
 import com.whr.baseui.mvp.BaseMvpView;
 import com.whr.baseui.mvp.KotlinPresenter;
+import com.whr.baseui.widget.WaitDialog;
 
 import java.lang.reflect.ParameterizedType;
 
 public abstract class BaseMvpActivity<V extends BaseMvpView, P extends KotlinPresenter<V>> extends AppCompatActivity
         implements BaseMvpView, View.OnClickListener {
     private P presenter;
-    private Dialog waitDialog;
-    private int waiting;
+    private WaitDialog waitDialog;
 
     public abstract int getLayoutId();
 
@@ -64,26 +59,18 @@ public abstract class BaseMvpActivity<V extends BaseMvpView, P extends KotlinPre
 
     @Override
     public void showWaitDialog() {
-        waiting++;
         if (waitDialog == null) {
-            waitDialog = new Dialog(this);
-            waitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            waitDialog.setContentView(new ProgressBar(this));
-            waitDialog.setCancelable(false);
-            waitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            waitDialog = new WaitDialog(this);
         }
-        if (!isFinishing() && !waitDialog.isShowing()) {
-            waitDialog.show();
+        if (!isFinishing()) {
+            waitDialog.begin();
         }
     }
 
     @Override
     public void hideWaitDialog() {
-        if (waiting > 0) {
-            waiting--;
-        }
-        if (waiting == 0 && waitDialog != null && waitDialog.isShowing()) {
-            waitDialog.dismiss();
+        if (waitDialog != null) {
+            waitDialog.end();
         }
     }
 
@@ -101,8 +88,9 @@ public abstract class BaseMvpActivity<V extends BaseMvpView, P extends KotlinPre
 
     @Override
     protected void onDestroy() {
-        waiting = 0;
-        hideWaitDialog();
+        if (waitDialog != null) {
+            waitDialog.dismiss();
+        }
         if (presenter != null) {
             presenter.detachView();
         }

@@ -154,9 +154,4 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
             });
         }
     }
-
-    public int getRealPosition(RecyclerView.ViewHolder holder) {
-        int position = holder.getLayoutPosition();
-        return header == null ? position : position - 1;
-    }
 }

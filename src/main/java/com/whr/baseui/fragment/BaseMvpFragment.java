@@ -1,14 +1,9 @@
 package com.whr.baseui.fragment;
 
-import android.app.Dialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -17,13 +12,14 @@ import androidx.fragment.app.Fragment;
 
 import com.whr.baseui.mvp.BaseMvpView;
 import com.whr.baseui.mvp.KotlinPresenter;
+import com.whr.baseui.widget.WaitDialog;
 
 import java.lang.reflect.ParameterizedType;
 
 public abstract class BaseMvpFragment<V extends BaseMvpView, P extends KotlinPresenter<V>> extends Fragment
         implements BaseMvpView, View.OnClickListener {
     private P presenter;
-    private Dialog waitDialog;
+    private WaitDialog waitDialog;
 
     public abstract int getLayoutId();
 
@@ -75,21 +71,15 @@ public abstract class BaseMvpFragment<V extends BaseMvpView, P extends KotlinPre
             return;
         }
         if (waitDialog == null) {
-            waitDialog = new Dialog(getContext());
-            waitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            waitDialog.setContentView(new ProgressBar(getContext()));
-            waitDialog.setCancelable(false);
-            waitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            waitDialog = new WaitDialog(getContext());
         }
-        if (!waitDialog.isShowing()) {
-            waitDialog.show();
-        }
+        waitDialog.begin();
     }
 
     @Override
     public void hideWaitDialog() {
-        if (waitDialog != null && waitDialog.isShowing()) {
-            waitDialog.dismiss();
+        if (waitDialog != null) {
+            waitDialog.end();
         }
     }
 
@@ -107,7 +97,9 @@ public abstract class BaseMvpFragment<V extends BaseMvpView, P extends KotlinPre
 
     @Override
     public void onDestroyView() {
-        hideWaitDialog();
+        if (waitDialog != null) {
+            waitDialog.dismiss();
+        }
         if (presenter != null) {
             presenter.detachView();
         }
