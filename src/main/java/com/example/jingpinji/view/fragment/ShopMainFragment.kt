@@ -160,7 +160,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
         }
         // An empty rotate list keeps the banner's previous images instead of clearing them.
         if(mainInfoEntity.rotate.size > 0){
-            requireView().findViewById<XBanner>(R.id.banner).setBannerData(mainInfoEntity.rotate)
+            adapter!!.header!!.findViewById<XBanner>(R.id.banner).setBannerData(mainInfoEntity.rotate)
         }
 
         // Every rush-sale slot's price, start and end labels are hidden first. The per-slot status
@@ -1415,13 +1415,13 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                 requireView().findViewById<RelativeLayout>(R.id.linearRoot).setBackgroundColor(resources.getColor(R.color.color_f1f2f4))
 
                 adapter!!.footer!!.findViewById<RelativeLayout>(R.id.relaMainFoot).setBackgroundColor(resources.getColor(R.color.color_f1f2f4))
-                requireView().findViewById<RelativeLayout>(R.id.relaMiao).setBackground(resources.getDrawable(R.mipmap.miao_bg))
-                requireView().findViewById<RelativeLayout>(R.id.relaHot).setBackground(resources.getDrawable(R.mipmap.hot_bg))
+                adapter!!.header!!.findViewById<RelativeLayout>(R.id.relaMiao).setBackground(resources.getDrawable(R.mipmap.miao_bg))
+                adapter!!.header!!.findViewById<RelativeLayout>(R.id.relaHot).setBackground(resources.getDrawable(R.mipmap.hot_bg))
 
-                requireView().findViewById<RelativeLayout>(R.id.relaDK).setBackground(resources.getDrawable(R.mipmap.dikou_bg))
-                requireView().findViewById<RelativeLayout>(R.id.relaDZ).setBackground(resources.getDrawable(R.mipmap.dizhi_bg))
-                requireView().findViewById<RelativeLayout>(R.id.relaXPSJ).setBackground(resources.getDrawable(R.mipmap.new_bg))
-                requireView().findViewById<RelativeLayout>(R.id.relaBack).setBackground(resources.getDrawable(R.mipmap.toptwo))
+                adapter!!.header!!.findViewById<RelativeLayout>(R.id.relaDK).setBackground(resources.getDrawable(R.mipmap.dikou_bg))
+                adapter!!.header!!.findViewById<RelativeLayout>(R.id.relaDZ).setBackground(resources.getDrawable(R.mipmap.dizhi_bg))
+                adapter!!.header!!.findViewById<RelativeLayout>(R.id.relaXPSJ).setBackground(resources.getDrawable(R.mipmap.new_bg))
+                adapter!!.header!!.findViewById<RelativeLayout>(R.id.relaBack).setBackground(resources.getDrawable(R.mipmap.toptwo))
                 requireView().findViewById<View>(R.id.view1).setBackground(resources.getDrawable(R.mipmap.toptwo))
             }
             1, 2 ->{
@@ -1434,15 +1434,15 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
 
                 Glide.with(requireActivity()).load(data.template?.param?.channel?.channel_img1)
                     .centerCrop()
-                    .into(requireView().findViewById<ImageView>(R.id.goodJp))
+                    .into(adapter!!.header!!.findViewById<ImageView>(R.id.goodJp))
 
                 Glide.with(requireActivity()).load(data.template?.param?.channel?.channel_img2)
                     .centerCrop()
-                    .into(requireView().findViewById<ImageView>(R.id.goodYp))
+                    .into(adapter!!.header!!.findViewById<ImageView>(R.id.goodYp))
 
                 Glide.with(requireActivity()).load(data.template?.param?.channel?.channel_img3)
                     .centerCrop()
-                    .into(requireView().findViewById<ImageView>(R.id.goodDz))
+                    .into(adapter!!.header!!.findViewById<ImageView>(R.id.goodDz))
                 // Glide.with(this) ties these background loads to the fragment's lifecycle, so
                 // they stop when the fragment stops.
                 Glide.with(this).load(data.template?.param?.rush_sale)
@@ -1451,7 +1451,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                             resource: Drawable,
                             transition: Transition<in Drawable?>?
                         ) {
-                            requireView().findViewById<RelativeLayout>(R.id.relaMiao).background = resource
+                            adapter!!.header!!.findViewById<RelativeLayout>(R.id.relaMiao).background = resource
                         }
                     })
                 Glide.with(this).load(data.template?.param?.exchange_credit)
@@ -1460,7 +1460,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                             resource: Drawable,
                             transition: Transition<in Drawable?>?
                         ) {
-                            requireView().findViewById<RelativeLayout>(R.id.relaDK).background = resource
+                            adapter!!.header!!.findViewById<RelativeLayout>(R.id.relaDK).background = resource
                         }
                     })
                 Glide.with(this).load(data.template?.param?.low_price)
@@ -1469,7 +1469,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                             resource: Drawable,
                             transition: Transition<in Drawable?>?
                         ) {
-                            requireView().findViewById<RelativeLayout>(R.id.relaDZ).background = resource
+                            adapter!!.header!!.findViewById<RelativeLayout>(R.id.relaDZ).background = resource
                         }
                     })
                 Glide.with(this).load(data.template?.param?.hot_sale)
@@ -1478,7 +1478,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                             resource: Drawable,
                             transition: Transition<in Drawable?>?
                         ) {
-                            requireView().findViewById<RelativeLayout>(R.id.relaHot).background = resource
+                            adapter!!.header!!.findViewById<RelativeLayout>(R.id.relaHot).background = resource
                         }
                     })
                 Glide.with(this).load(data.template?.param?.new_goods)
@@ -1487,7 +1487,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                             resource: Drawable,
                             transition: Transition<in Drawable?>?
                         ) {
-                            requireView().findViewById<RelativeLayout>(R.id.relaXPSJ).background = resource
+                            adapter!!.header!!.findViewById<RelativeLayout>(R.id.relaXPSJ).background = resource
                         }
                     })
 
@@ -1497,7 +1497,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                             resource: Drawable,
                             transition: Transition<in Drawable?>?
                         ) {
-                            requireView().findViewById<RelativeLayout>(R.id.relaBack).background = resource
+                            adapter!!.header!!.findViewById<RelativeLayout>(R.id.relaBack).background = resource
                         }
                     })
 
@@ -1576,13 +1576,13 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
         when(data.fill_service){
 
             0->{
-                requireView().findViewById<ImageView>(R.id.imgCz).visibility = View.GONE
+                adapter!!.header!!.findViewById<ImageView>(R.id.imgCz).visibility = View.GONE
             }
             1->{
 
-                requireView().findViewById<ImageView>(R.id.imgCz).visibility = View.VISIBLE
+                adapter!!.header!!.findViewById<ImageView>(R.id.imgCz).visibility = View.VISIBLE
                 Glide.with(this).load(data.fill_img)
-                    .into(requireView().findViewById<ImageView>(R.id.imgCz))
+                    .into(adapter!!.header!!.findViewById<ImageView>(R.id.imgCz))
             }
 
 
@@ -1591,7 +1591,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
         when(data.vip_service){
 
             0->{
-                requireView().findViewById<ImageView>(R.id.imgVip).visibility = View.GONE
+                adapter!!.header!!.findViewById<ImageView>(R.id.imgVip).visibility = View.GONE
             }
             1->{
                 val options: RequestOptions =
@@ -1603,18 +1603,18 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                             )
                         )
                     )
-                requireView().findViewById<ImageView>(R.id.imgVip).visibility = View.VISIBLE
+                adapter!!.header!!.findViewById<ImageView>(R.id.imgVip).visibility = View.VISIBLE
                 // Any vip_img URL containing "gif" loads as an animated GIF with 10 dp rounded
                 // corners. Other images load without rounding.
                 if(data.vip_img.contains("gif")){
                     Glide.with(this).asGif()
                         .load(data.vip_img)
                         .apply(options)
-                        .into(requireView().findViewById<ImageView>(R.id.imgVip))
+                        .into(adapter!!.header!!.findViewById<ImageView>(R.id.imgVip))
                 }
                 else{
                     Glide.with(this).load(data.vip_img)
-                        .into(requireView().findViewById<ImageView>(R.id.imgVip))
+                        .into(adapter!!.header!!.findViewById<ImageView>(R.id.imgVip))
                 }
 
             }
@@ -1624,19 +1624,19 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
         // The services row hides only when both services are off.
         if(data.vip_service == 0 && data.fill_service == 0){
 
-            requireView().findViewById<LinearLayout>(R.id.linearHd).visibility = View.GONE
+            adapter!!.header!!.findViewById<LinearLayout>(R.id.linearHd).visibility = View.GONE
         }
         else{
 
-            requireView().findViewById<LinearLayout>(R.id.linearHd).visibility = View.VISIBLE
+            adapter!!.header!!.findViewById<LinearLayout>(R.id.linearHd).visibility = View.VISIBLE
         }
 
         // The divider shows only when both services are on, since it separates the two.
         if(data.vip_service == 1 && data.fill_service == 1){
-            requireView().findViewById<View>(R.id.viewfg).visibility = View.VISIBLE
+            adapter!!.header!!.findViewById<View>(R.id.viewfg).visibility = View.VISIBLE
         }
         else{
-            requireView().findViewById<View>(R.id.viewfg).visibility = View.GONE
+            adapter!!.header!!.findViewById<View>(R.id.viewfg).visibility = View.GONE
         }
 
 

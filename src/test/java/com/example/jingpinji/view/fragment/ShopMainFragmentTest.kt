@@ -136,15 +136,21 @@ class ShopMainFragmentTest {
 
         answers["api/main_info"] = info("focus_icon", "[]", "notice", """{"message_roll_status":0}""", "keys", """{"track":"trk-3"}""")
         answers["api/hz_in"] = """{"fill_service":0,"vip_service":0}"""
+        answers["api/goods"] = goodsJson(*Array(40) { "g$it" })
         refresh("trk-3")
         waitUntil { vis(R.id.imgCz) == "G" }
         assertEquals("GGG", vis(R.id.relaGride, R.id.linear_tg, R.id.linearHd))
         assertEquals(0xFFF1F2F4.toInt(), (activity.findViewById<View>(R.id.linearRoot).background as ColorDrawable).color)
 
+        list.scrollToPosition(adapter.itemCount - 1)
+        pass(100)
+        assertEquals(null, adapter.header.parent)
         val asked = backend.forms("api/main_info").size
+        answers["api/main_info"] = info("keys", """{"track":"trk-4"}""")
         SPStaticUtils.put("ISLOODING", true)
         controller.pause().resume()
-        waitUntil { backend.forms("api/main_info").size == asked + 1 }
+        waitUntil { backend.forms("api/main_info").size == asked + 1 && SPStaticUtils.getString("TRACKKEY") == "trk-4" }
+        assertEquals("VV", vis(R.id.seekBar, R.id.linear_tg))
         assertEquals(false, SPStaticUtils.getBoolean("ISLOODING"))
     }
 
