@@ -107,6 +107,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
         // A null or empty focus_icon hides the whole grid area.
         if (mainInfoEntity.focus_icon != null) {
             if (mainInfoEntity.focus_icon.size > 0) {
+                adapter!!.header!!.findViewById<RelativeLayout>(R.id.relaGride).visibility = View.VISIBLE
                 adapter!!.header!!.findViewById<MyNoScrollRecyclerView>(R.id.mainGrideView).visibility = View.VISIBLE
                 hdAdapter.setDatas(mainInfoEntity.focus_icon as ArrayList<MainInfoEntity.FocusItem>?)
                 // The seek bar appears only for more than 8 focus icons. It tracks the grid's

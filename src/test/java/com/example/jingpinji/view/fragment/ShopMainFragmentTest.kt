@@ -150,7 +150,7 @@ class ShopMainFragmentTest {
         SPStaticUtils.put("ISLOODING", true)
         controller.pause().resume()
         waitUntil { backend.forms("api/main_info").size == asked + 1 && SPStaticUtils.getString("TRACKKEY") == "trk-4" }
-        assertEquals("VV", vis(R.id.seekBar, R.id.linear_tg))
+        assertEquals("VVV", vis(R.id.relaGride, R.id.seekBar, R.id.linear_tg))
         assertEquals(false, SPStaticUtils.getBoolean("ISLOODING"))
     }
 
