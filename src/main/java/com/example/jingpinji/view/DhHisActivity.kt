@@ -64,6 +64,8 @@ class DhHisActivity : BaseMvpActivity<UseHisContract.UseHisView, UseHisPstImpl>(
     }
 
     override fun onError() {
+        // Only a load-more asks for a page past 1, so a failed one gives its page number back.
+        if (page > 1) page--
     }
 
     /**

@@ -325,7 +325,7 @@ class MainSearchActivity : BaseMvpActivity<SearchContract.SearchView, SearchImpl
                     et_search_key.setText(content.toString())
                     et_search_key.setSelection(start)
                 }
-                if(flag==3){
+                if(flag==3||flag==4){
                     adapter!!.clear()
                 }else{
                     thirdAdapter!!.clear()
@@ -444,12 +444,12 @@ class MainSearchActivity : BaseMvpActivity<SearchContract.SearchView, SearchImpl
 
                 showHis()
                 page = 1
-                // For flag 3 a new keyword drops the old sort and filters, so the first page uses
-                // the default order.
+                // For flags 3 and 4 a new keyword drops the old sort and filters, so the first page
+                // uses the default order.
                 when(flag){
                     1->{ presenter!!.reqSearchPdd(page, 10, keyWord,false) }
                     2->{ presenter!!.reqSearchTb(page, 10, keyWord,false)}
-                    3->{
+                    3,4->{
                         isClickType=false
                         page=1
                         word= 0

@@ -125,6 +125,7 @@ class StoreMainActivity : BaseMvpActivity<StoreMainContract.StoreMainView,StoreM
 
         storeRecyclerivew.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                headHeight = adapter!!.header!!.height
                 var scollyheight  = getscollyheight(true, headHeight)
                 Log.e("lllll","$scollyheight   $headHeight")
                 val n = 1.0f

@@ -37,12 +37,14 @@ abstract class KotlinPresenter<V : BaseMvpView> {
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
+                    view?.onError()
                     onFail(null, e.message)
                     return@launch
                 }
                 if (response.status == 200) {
                     onSuccess(response.data)
                 } else {
+                    view?.onError()
                     onFail(response.status, response.msg)
                 }
             } finally {

@@ -96,6 +96,6 @@ class AppraiseActivityTest {
         backend.server.shutdown()
         presenter.reqAppraise("o1", "s1", "5", "", "5", "5", "5", "", "")
         waitUntil { "hide" in calls }
-        assertEquals(listOf("show", "toast", "hide"), calls.map { it.substringBefore(" ") })
+        assertEquals(listOf("show", "error", "toast", "hide"), calls.map { it.substringBefore(" ") })
     }
 }

@@ -99,6 +99,7 @@ class MainSearchActivityTest {
         val store = shadowOf(activity).nextStartedActivity
         assertEquals(StoreMainActivity::class.java.name, store.component!!.className)
         assertEquals("m2" to 1, store.getStringExtra("STOREID") to store.getIntExtra("SOURCE", 0))
+        assertEquals("奶酪", sent(backend, activity) { search(activity, "奶酪") }["name"])
     }
 
     @Test

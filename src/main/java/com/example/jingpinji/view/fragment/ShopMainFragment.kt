@@ -84,8 +84,8 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
     private var adapter: ShopAdapter? = null
     private var mainEntity: MainInfoEntity? = null
     /**
-     * One timer per rush-sale slot. They are kept in fields so the next main-info response can
-     * cancel them.
+     * One timer per rush-sale slot. They are kept in fields so the next main-info response, or the
+     * view's destruction, can cancel them.
      */
     var countDownTimer1: CountDownTimer? = null
     var countDownTimer2: CountDownTimer? = null
@@ -363,17 +363,16 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
 
         }
 
+        // Cancels the previous response's timers before new ones are created. Otherwise an
+        // older countdown would keep writing into the same slot views.
+        countDownTimer1?.cancel()
+        countDownTimer2?.cancel()
+        countDownTimer3?.cancel()
+        countDownTimer4?.cancel()
         if (mainEntity!!.rush_sale != null) {
             val rushItem = mainEntity!!.rush_sale
 
             adapter!!.header!!.findViewById<RelativeLayout>(R.id.relaMiao).visibility = if (mainInfoEntity.rush_sale.status) View.VISIBLE else View.GONE
-
-            // Cancels the previous response's timers before new ones are created. Otherwise an
-            // older countdown would keep writing into the same slot views.
-            countDownTimer1?.cancel()
-            countDownTimer2?.cancel()
-            countDownTimer3?.cancel()
-            countDownTimer4?.cancel()
 
             // Indexes 0..3 are read directly, so rush_sale.list must hold at least four entries.
             // The null checks only cover empty slots, not a shorter list.
@@ -1652,6 +1651,14 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
             SPStaticUtils.put("ISLOODING",false)
             getPresenter()!!.reqMainInfo()
         }
+    }
+
+    override fun onDestroyView() {
+        countDownTimer1?.cancel()
+        countDownTimer2?.cancel()
+        countDownTimer3?.cancel()
+        countDownTimer4?.cancel()
+        super.onDestroyView()
     }
 
     private fun openJdAct(url: String) {

@@ -165,6 +165,10 @@ class ShopMainFragmentTest {
         pass(2500)
         assertTrue(texts(), texts().matches(Regex(".* 9.90 19.90 01:02:0[23]")))
         assertEquals("VG", vis(R.id.linearPriceOne, R.id.tvStartTimeOne))
+        answers["api/main_info"] = info("rush_sale", "null", "keys", """{"track":"trk-2"}""")
+        refresh("trk-2")
+        pass(2000)
+        assertEquals("GG", vis(R.id.tvStartTimeFour, R.id.linearPriceOne))
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.kwad.components.ct.response.model.CtAdTemplate;
  * settles on it (true).
  */
 public final class SlidePlayPagePresenter extends SlidePlayBasePresenter {
-    private int lastScrollEndIndex;
+    private int lastScrollEndIndex = -1;
     private int selectedPage;
     private SlidePlayViewPager viewPager;
 
@@ -59,8 +59,8 @@ public final class SlidePlayPagePresenter extends SlidePlayBasePresenter {
             @Override
             public final void onPageScrollEnd() {
                 int currentItem = SlidePlayPagePresenter.this.callerContext.slidePlayViewPager.getCurrentItem();
-                // Each page notifies once per arrival. lastScrollEndIndex starts at 0, so settling
-                // on page 0 notifies nothing until another page has settled first.
+                // Each page notifies once per arrival. lastScrollEndIndex starts at -1, so the first
+                // settling notifies whichever page it is.
                 if (SlidePlayPagePresenter.this.lastScrollEndIndex == currentItem) {
                     return;
                 }

@@ -81,6 +81,6 @@ class SlidePlayPagePresenterTest {
         select(1)
         swipeBack()
         select(0)
-        assertEquals(listOf("1 false", "1 true", "0 false", "0 true"), notices)
+        assertEquals(listOf("0 true", "1 false", "1 true", "0 false", "0 true"), notices)
     }
 }
