@@ -866,7 +866,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
 
                                         val CALLPHONEPERMISSION = HashMap<String, String>()
                                         //权限请求消息
-                                        CALLPHONEPERMISSION["MDroidS.permission-group.LOCATION"] =
+                                        CALLPHONEPERMISSION["android.permission-group.LOCATION"] =
                                             "用于获取位置信息推荐最近位置店铺"
                                         PermissionManager.permission(
                                             requireActivity(),
@@ -875,7 +875,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
 
                                                 override fun onPermissionDenied() {}
                                             },
-                                            "MDroidS.permission-group.LOCATION"
+                                            "android.permission-group.LOCATION"
                                         )
 
                                     }
@@ -1234,7 +1234,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
 
                             val CALLPHONEPERMISSION = HashMap<String, String>()
                             //权限请求消息
-                            CALLPHONEPERMISSION["MDroidS.permission-group.LOCATION"] =
+                            CALLPHONEPERMISSION["android.permission-group.LOCATION"] =
                                 "用于获取位置信息推荐最近位置店铺"
                             PermissionManager.permission(
                                 requireActivity(),
@@ -1243,7 +1243,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
 
                                     override fun onPermissionDenied() {}
                                 },
-                                "MDroidS.permission-group.LOCATION"
+                                "android.permission-group.LOCATION"
                             )
 
 

@@ -190,7 +190,7 @@ class ShopMainFragmentTest {
             (0..12).map { icon(it).performClick(); opened() })
         icon(13).performClick()
         next()
-        assertEquals(listOf("MDroidS.permission-group.LOCATION"), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        assertEquals(listOf("android.permission-group.LOCATION"), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         icon(14).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "请先安装京东App" }
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.jingdong.app.mall" })
