@@ -119,7 +119,7 @@ class StoreMainImpl : StoreMainContract.StoreMainPresenter() {
         })
     }
 
-    override fun reqAddNum(source: Int, into: String, num: String, sku_id: String, type: String, string: CarEntity.CarItem, holder: CarAdapter.ViewHolder, position: Int) {
+    override fun reqAddNum(source: Int, into: String, num: String, sku_id: String, type: String, carItem: CarEntity.CarItem, holder: CarAdapter.ViewHolder, position: Int) {
         val map = HashMap<String, String>()
         map["source"] = source.toString()
         map["into"] = into
@@ -128,7 +128,7 @@ class StoreMainImpl : StoreMainContract.StoreMainPresenter() {
         map["type"] = type
         view?.showWaitDialog()
         launchRequest({ requestAddNum(map) }, onSuccess = {
-            view?.getAddNumInfo(it!!, string, holder, type, position)
+            view?.getAddNumInfo(it!!, carItem, holder, type, position)
         }, onFail = { status, errMsg ->
             errMsg?.let { view?.showToast(it) }
             status?.let { view?.operate(it) }

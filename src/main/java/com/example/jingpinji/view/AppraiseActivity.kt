@@ -45,9 +45,9 @@ class AppraiseActivity : BaseMvpActivity<AppraiseContract.AppraiseView, Appraise
         return ratingBar.rating.toInt().toString()
     }
 
-    override fun getPjNrInfo(orderPJContract: OrderPJNrEntity) {
+    override fun getPjNrInfo(orderPJNrEntity: OrderPJNrEntity) {
         llOptions.removeAllViews()
-        for (option in orderPJContract.list) {
+        for (option in orderPJNrEntity.list) {
             val tvOption = TextView(this)
             tvOption.text = option
             tvOption.setPadding(0, 12, 0, 12)

@@ -422,7 +422,7 @@ class StoreMainActivity : BaseMvpActivity<StoreMainContract.StoreMainView,StoreM
 
     override fun getAddNumInfo(
         data: DelEntity,
-        string: CarEntity.CarItem,
+        carItem: CarEntity.CarItem,
         holder: CarAdapter.ViewHolder,
         type: String,
         position: Int

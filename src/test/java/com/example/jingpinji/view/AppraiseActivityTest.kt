@@ -75,7 +75,7 @@ class AppraiseActivityTest {
         val presenter = AppraiseImpl()
         presenter.attachView(object : AppraiseContract.AppraiseView {
             override fun getAppraiseInfo(addressEntity: AddressEntity) { calls += "appraised" }
-            override fun getPjNrInfo(orderPJContract: OrderPJNrEntity) { calls += "options" }
+            override fun getPjNrInfo(orderPJNrEntity: OrderPJNrEntity) { calls += "options" }
             override fun getStsInfo(stsTokenEntity: StsTokenEntity) { calls += "token" }
             override fun showToast(msg: String) { calls += "toast $msg" }
             override fun showToast(resId: Int) { calls += "toast $resId" }

@@ -9,7 +9,7 @@ import com.whr.baseui.mvp.KotlinPresenter
 interface AppraiseContract {
     interface AppraiseView:BaseMvpView{
         fun getAppraiseInfo(addressEntity: AddressEntity)
-        fun getPjNrInfo(orderPJContract: OrderPJNrEntity)
+        fun getPjNrInfo(orderPJNrEntity: OrderPJNrEntity)
         fun getStsInfo(stsTokenEntity: StsTokenEntity)
     }
 

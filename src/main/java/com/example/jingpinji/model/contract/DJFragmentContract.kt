@@ -24,7 +24,7 @@ interface DJFragmentContract {
          * Receives the item, holder, type and position given to reqAddNum, so the reply can be
          * matched to the row that asked.
          */
-        fun getAddNumInfo(data:DelEntity,string: CarEntity.CarItem,holder:CarAdapter.ViewHolder,type:String,position: Int)
+        fun getAddNumInfo(data:DelEntity,carItem: CarEntity.CarItem,holder:CarAdapter.ViewHolder,type:String,position: Int)
         fun getMainTj(data: EmptyEntity)
         fun getCarTjList(data: GoodsEntity,isMore:Boolean)
         fun getSkuList(data: SkuEntity)
@@ -37,7 +37,7 @@ interface DJFragmentContract {
          * Paged by last_sku_id rather than a page number; getCarList takes the same isMore.
          */
         internal abstract fun reqCarList(last_sku_id:Int,isMore:Boolean)
-        internal abstract fun reqAddNum(into:String,num:String,sku_id:String,type:String,string: CarEntity.CarItem,holder: CarAdapter.ViewHolder,position:Int)
+        internal abstract fun reqAddNum(into:String,num:String,sku_id:String,type:String,carItem: CarEntity.CarItem,holder: CarAdapter.ViewHolder,position:Int)
         internal abstract fun reqDelCarGood(sku_ids:String,type:Int,status:Int,position:Int,lx:Int,holder: CarAdapter.ViewHolder)
         internal abstract fun reqMainTj(access_token:String,is_quit:Int,position:String)
         internal abstract fun reqTjGoodList(page:Int,size:Int,isMore:Boolean)

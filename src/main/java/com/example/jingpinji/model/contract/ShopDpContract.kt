@@ -12,7 +12,7 @@ interface ShopDpContract {
     interface ShopDpView : BaseMvpView {
         fun getDpPh(data: StorePhEntity?, isMore: Boolean)
         fun getGoodInfo(goodEntity: ShopXlEntity?)
-        fun getNewShopRes(goodEntity: NewRzEntity?)
+        fun getNewShopRes(data: NewRzEntity?)
         fun getMainTj(data: EmptyEntity?)
     }
 

@@ -9,8 +9,8 @@ import com.whr.baseui.mvp.KotlinPresenter
 interface ShopSureContract {
 
     interface ShopSureView : BaseMvpView {
-        fun getShopPayType(payResEntity: PayTypeEntity?)
-        fun getShopSureRes(payTypeEntity: PayResEntity?)
+        fun getShopPayType(payTypeEntity: PayTypeEntity?)
+        fun getShopSureRes(payResEntity: PayResEntity?)
         fun getBuySuccess(payResEntity: PayResEntity?)
         fun getPayPwdInfo(payPwdEntity: PayPwdEntity?)
     }

@@ -27,12 +27,12 @@ interface StoreMainContract {
         fun getCarNum(data: CountEntity)
         fun getChangeSkuRes(data: SucEntity)
         /**
-         * string, holder, type and position repeat arguments of reqAddNum, so the view can update
+         * carItem, holder, type and position repeat arguments of reqAddNum, so the view can update
          * the same cart row the request came from.
          */
         fun getAddNumInfo(
             data: DelEntity,
-            string: CarEntity.CarItem,
+            carItem: CarEntity.CarItem,
             holder: CarAdapter.ViewHolder,
             type: String,
             position: Int
@@ -94,7 +94,7 @@ interface StoreMainContract {
             num: String,
             sku_id: String,
             type: String,
-            string: CarEntity.CarItem,
+            carItem: CarEntity.CarItem,
             holder: CarAdapter.ViewHolder,
             position: Int
         )

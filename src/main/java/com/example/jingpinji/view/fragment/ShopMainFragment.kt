@@ -174,10 +174,10 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
             View.GONE
         adapter!!.header!!.findViewById<TextView>(R.id.tvEndTimeOne).visibility =
             View.GONE
-        var lp1:CustomRoundAngleImageViewRadius? = null
+        var avatarView:CustomRoundAngleImageViewRadius? = null
         if (adapter!!.header!!.findViewById<CustomRoundAngleImageViewRadius>(R.id.iv_avatarOne) != null) {
-            lp1 = adapter!!.header!!.findViewById(R.id.iv_avatarOne)
-            Glide.with(requireActivity()).load("").into(lp1!!)
+            avatarView = adapter!!.header!!.findViewById(R.id.iv_avatarOne)
+            Glide.with(requireActivity()).load("").into(avatarView!!)
         }
         adapter!!.header!!.findViewById<ImageView>(R.id.imgEmpDzTwo).visibility = View.GONE
         adapter!!.header!!.findViewById<LinearLayout>(R.id.linearPriceTwo).visibility =
@@ -187,8 +187,8 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
         adapter!!.header!!.findViewById<TextView>(R.id.tvEndTimeTwo).visibility =
             View.GONE
         if (adapter!!.header!!.findViewById<CustomRoundAngleImageViewRadius>(R.id.iv_avatarTwo) != null) {
-            lp1 = adapter!!.header!!.findViewById(R.id.iv_avatarTwo)
-            Glide.with(requireActivity()).load("").into(lp1!!)
+            avatarView = adapter!!.header!!.findViewById(R.id.iv_avatarTwo)
+            Glide.with(requireActivity()).load("").into(avatarView!!)
         }
 
         adapter!!.header!!.findViewById<ImageView>(R.id.imgEmpDzThree).visibility =
@@ -200,8 +200,8 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
         adapter!!.header!!.findViewById<TextView>(R.id.tvEndTimeThree).visibility =
             View.GONE
         if (adapter!!.header!!.findViewById<CustomRoundAngleImageViewRadius>(R.id.iv_avatarThree) != null) {
-            lp1 = adapter!!.header!!.findViewById(R.id.iv_avatarThree)
-            Glide.with(requireActivity()).load("").into(lp1!!)
+            avatarView = adapter!!.header!!.findViewById(R.id.iv_avatarThree)
+            Glide.with(requireActivity()).load("").into(avatarView!!)
         }
         adapter!!.header!!.findViewById<ImageView>(R.id.imgEmpDzFour).visibility =
             View.GONE
@@ -212,8 +212,8 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
         adapter!!.header!!.findViewById<TextView>(R.id.tvEndTimeFour).visibility =
             View.GONE
         if (adapter!!.header!!.findViewById<CustomRoundAngleImageViewRadius>(R.id.iv_avatarFour) != null) {
-            lp1 = adapter!!.header!!.findViewById(R.id.iv_avatarFour)
-            Glide.with(requireActivity()).load("").into(lp1!!)
+            avatarView = adapter!!.header!!.findViewById(R.id.iv_avatarFour)
+            Glide.with(requireActivity()).load("").into(avatarView!!)
         }
 
 
@@ -370,17 +370,17 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
         countDownTimer3?.cancel()
         countDownTimer4?.cancel()
         if (mainEntity!!.rush_sale != null) {
-            val rushItem = mainEntity!!.rush_sale
+            val rushSale = mainEntity!!.rush_sale
 
             adapter!!.header!!.findViewById<RelativeLayout>(R.id.relaMiao).visibility = if (mainInfoEntity.rush_sale.status) View.VISIBLE else View.GONE
 
             // Indexes 0..3 are read directly, so rush_sale.list must hold at least four entries.
             // The null checks only cover empty slots, not a shorter list.
-            if(rushItem!!.list[0] != null){
+            if(rushSale!!.list[0] != null){
                 if (adapter!!.header!!.findViewById<CustomRoundAngleImageViewRadius>(
                         R.id.iv_avatarOne) != null) {
 
-                    Glide.with(requireActivity()).load(rushItem.list[0].pic).into(
+                    Glide.with(requireActivity()).load(rushSale.list[0].pic).into(
                        adapter!!.header!!.findViewById<CustomRoundAngleImageViewRadius>(R.id.iv_avatarOne)
                     )
                 }
@@ -389,22 +389,22 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                 // same price view as status 1. Status 1 shows the reduced price. Status 2 shows
                 // only the end-time label. Any other status leaves the slot as the reset block
                 // above left it.
-                when(rushItem.list[0].status.toInt()){
+                when(rushSale.list[0].status.toInt()){
                     0->{
                         //（倒计时）
-                        val millisInFuture: Long = (rushItem.list[0].surplus_ts.toLong() * 1000)
+                        val millisInFuture: Long = (rushSale.list[0].surplus_ts.toLong() * 1000)
                         // surplus_ts is in seconds and becomes milliseconds for the timer. The
                         // timer ticks once per second, and each tick reformats the remaining time
                         // with secToTime2.
                         countDownTimer1 = object : CountDownTimer(millisInFuture, 1000) {
                             override fun onTick(millisUntilFinished: Long) {
 
-                                val h = secToTime2(millisUntilFinished)
+                                val countdownText = secToTime2(millisUntilFinished)
 
                                 adapter!!.header!!.findViewById<LinearLayout>(R.id.linearPriceOne).visibility = View.GONE
                                 adapter!!.header!!.findViewById<TextView>(R.id.tvEndTimeOne).visibility = View.GONE
                                 adapter!!.header!!.findViewById<TextView>(R.id.tvStartTimeOne).visibility = View.VISIBLE
-                                adapter!!.header!!.findViewById<TextView>(R.id.tvStartTimeOne).text = h
+                                adapter!!.header!!.findViewById<TextView>(R.id.tvStartTimeOne).text = countdownText
                             }
 
                             // Reads the price from mainEntity at finish time, so it shows the
@@ -424,7 +424,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                     1->{
 
                         adapter!!.header!!.findViewById<LinearLayout>(R.id.linearPriceOne).visibility = View.VISIBLE
-                        adapter!!.header!!.findViewById<TextView>(R.id.tvPriceOne).text = rushItem.list[0].reduce_price
+                        adapter!!.header!!.findViewById<TextView>(R.id.tvPriceOne).text = rushSale.list[0].reduce_price
                         adapter!!.header!!.findViewById<TextView>(R.id.tvEndTimeOne).visibility = View.GONE
                         adapter!!.header!!.findViewById<TextView>(R.id.tvStartTimeOne).visibility = View.GONE
 
@@ -442,29 +442,29 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
 
             }
 
-            if(rushItem!!.list[1] != null){
+            if(rushSale!!.list[1] != null){
                 if (adapter!!.header!!.findViewById<CustomRoundAngleImageViewRadius>(
                         R.id.iv_avatarTwo) != null) {
 
-                    Glide.with(requireActivity()).load(rushItem.list[1].pic).into(
+                    Glide.with(requireActivity()).load(rushSale.list[1].pic).into(
                         adapter!!.header!!.findViewById<CustomRoundAngleImageViewRadius>(R.id.iv_avatarTwo)
                     )
                 }
 
 
-                when(rushItem.list[1].status.toInt()){
+                when(rushSale.list[1].status.toInt()){
                     0->{
                         //（倒计时）
-                        val millisInFuture: Long = (rushItem.list[1].surplus_ts.toLong() * 1000)
+                        val millisInFuture: Long = (rushSale.list[1].surplus_ts.toLong() * 1000)
                         countDownTimer2 = object : CountDownTimer(millisInFuture, 1000) {
                             override fun onTick(millisUntilFinished: Long) {
 
-                                val h = secToTime2(millisUntilFinished)
+                                val countdownText = secToTime2(millisUntilFinished)
 
                                 adapter!!.header!!.findViewById<LinearLayout>(R.id.linearPriceTwo).visibility = View.GONE
                                 adapter!!.header!!.findViewById<TextView>(R.id.tvEndTimeTwo).visibility = View.GONE
                                 adapter!!.header!!.findViewById<TextView>(R.id.tvStartTimeTwo).visibility = View.VISIBLE
-                                adapter!!.header!!.findViewById<TextView>(R.id.tvStartTimeTwo).text = h
+                                adapter!!.header!!.findViewById<TextView>(R.id.tvStartTimeTwo).text = countdownText
                             }
 
                             override fun onFinish() {
@@ -481,7 +481,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                     1->{
 
                         adapter!!.header!!.findViewById<LinearLayout>(R.id.linearPriceTwo).visibility = View.VISIBLE
-                        adapter!!.header!!.findViewById<TextView>(R.id.tvPriceTwo).text = rushItem.list[1].reduce_price
+                        adapter!!.header!!.findViewById<TextView>(R.id.tvPriceTwo).text = rushSale.list[1].reduce_price
                         adapter!!.header!!.findViewById<TextView>(R.id.tvEndTimeTwo).visibility = View.GONE
                         adapter!!.header!!.findViewById<TextView>(R.id.tvStartTimeTwo).visibility = View.GONE
                     }
@@ -497,28 +497,28 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
 
             }
 
-            if(rushItem!!.list[2] != null){
+            if(rushSale!!.list[2] != null){
                 if (adapter!!.header!!.findViewById<CustomRoundAngleImageViewRadius>(
                         R.id.iv_avatarThree) != null) {
 
-                    Glide.with(requireActivity()).load(rushItem.list[2].pic).into(
+                    Glide.with(requireActivity()).load(rushSale.list[2].pic).into(
                         adapter!!.header!!.findViewById<CustomRoundAngleImageViewRadius>(R.id.iv_avatarThree)
                     )
                 }
 
-                when(rushItem.list[2].status.toInt()){
+                when(rushSale.list[2].status.toInt()){
                     0->{
                         //（倒计时）
-                        val millisInFuture: Long = (rushItem.list[2].surplus_ts.toLong() * 1000)
+                        val millisInFuture: Long = (rushSale.list[2].surplus_ts.toLong() * 1000)
                         countDownTimer3 = object : CountDownTimer(millisInFuture, 1000) {
                             override fun onTick(millisUntilFinished: Long) {
 
-                                val h = secToTime2(millisUntilFinished)
+                                val countdownText = secToTime2(millisUntilFinished)
 
                                 adapter!!.header!!.findViewById<LinearLayout>(R.id.linearPriceThree).visibility = View.GONE
                                 adapter!!.header!!.findViewById<TextView>(R.id.tvEndTimeThree).visibility = View.GONE
                                 adapter!!.header!!.findViewById<TextView>(R.id.tvStartTimeThree).visibility = View.VISIBLE
-                                adapter!!.header!!.findViewById<TextView>(R.id.tvStartTimeThree).text = h
+                                adapter!!.header!!.findViewById<TextView>(R.id.tvStartTimeThree).text = countdownText
                             }
 
                             override fun onFinish() {
@@ -535,7 +535,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                     1->{
 
                         adapter!!.header!!.findViewById<LinearLayout>(R.id.linearPriceThree).visibility = View.VISIBLE
-                        adapter!!.header!!.findViewById<TextView>(R.id.tvPriceThree).text = rushItem.list[2].reduce_price
+                        adapter!!.header!!.findViewById<TextView>(R.id.tvPriceThree).text = rushSale.list[2].reduce_price
                         adapter!!.header!!.findViewById<TextView>(R.id.tvEndTimeThree).visibility = View.GONE
                         adapter!!.header!!.findViewById<TextView>(R.id.tvStartTimeThree).visibility = View.GONE
 
@@ -553,29 +553,29 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
 
             }
 
-            if(rushItem!!.list[3] != null){
+            if(rushSale!!.list[3] != null){
                 if (adapter!!.header!!.findViewById<CustomRoundAngleImageViewRadius>(
                         R.id.iv_avatarFour) != null) {
 
 
-                    Glide.with(requireActivity()).load(rushItem.list[3].pic).into(
+                    Glide.with(requireActivity()).load(rushSale.list[3].pic).into(
                         adapter!!.header!!.findViewById<CustomRoundAngleImageViewRadius>(R.id.iv_avatarFour)
                     )
                 }
 
-                when(rushItem.list[3].status.toInt()){
+                when(rushSale.list[3].status.toInt()){
                     0->{
                         //（倒计时）
-                        val millisInFuture: Long = (rushItem.list[3].surplus_ts.toLong() * 1000)
+                        val millisInFuture: Long = (rushSale.list[3].surplus_ts.toLong() * 1000)
                         countDownTimer4 = object : CountDownTimer(millisInFuture, 1000) {
                             override fun onTick(millisUntilFinished: Long) {
 
-                                val h = secToTime2(millisUntilFinished)
+                                val countdownText = secToTime2(millisUntilFinished)
 
                                 adapter!!.header!!.findViewById<LinearLayout>(R.id.linearPriceFour).visibility = View.GONE
                                 adapter!!.header!!.findViewById<TextView>(R.id.tvEndTimeFour).visibility = View.GONE
                                 adapter!!.header!!.findViewById<TextView>(R.id.tvStartTimeFour).visibility = View.VISIBLE
-                                adapter!!.header!!.findViewById<TextView>(R.id.tvStartTimeFour).text = h
+                                adapter!!.header!!.findViewById<TextView>(R.id.tvStartTimeFour).text = countdownText
                             }
 
                             override fun onFinish() {
@@ -592,7 +592,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                     1->{
 
                         adapter!!.header!!.findViewById<LinearLayout>(R.id.linearPriceFour).visibility = View.VISIBLE
-                        adapter!!.header!!.findViewById<TextView>(R.id.tvPriceFour).text = rushItem.list[3].reduce_price
+                        adapter!!.header!!.findViewById<TextView>(R.id.tvPriceFour).text = rushSale.list[3].reduce_price
                         adapter!!.header!!.findViewById<TextView>(R.id.tvEndTimeFour).visibility = View.GONE
                         adapter!!.header!!.findViewById<TextView>(R.id.tvStartTimeFour).visibility = View.GONE
 
@@ -618,11 +618,11 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
      * minutes and leftover milliseconds, and formatted as HH:MM:SS. For example, 3,725,000 ms
      * gives hour 1, minute 2, second 5000, which prints "01:02:05".
      */
-    fun secToTime2(seconds: Long): String {
+    fun secToTime2(millis: Long): String {
 
-        val hour = (seconds / (3600 * 1000)).toInt()
-        val minute = ((seconds - (hour * 3600 * 1000)) / (60 * 1000)).toInt()
-        val second = (seconds - (3600 * 1000) * hour - (60 * 1000) * minute).toInt()
+        val hour = (millis / (3600 * 1000)).toInt()
+        val minute = ((millis - (hour * 3600 * 1000)) / (60 * 1000)).toInt()
+        val second = (millis - (3600 * 1000) * hour - (60 * 1000) * minute).toInt()
 
 
         val sb = StringBuffer()
@@ -864,9 +864,9 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                                     }
                                     "/meituan"->{
 
-                                        val CALLPHONEPERMISSION = HashMap<String, String>()
+                                        val permissionMessages = HashMap<String, String>()
                                         //权限请求消息
-                                        CALLPHONEPERMISSION["android.permission-group.LOCATION"] =
+                                        permissionMessages["android.permission-group.LOCATION"] =
                                             "用于获取位置信息推荐最近位置店铺"
                                         PermissionManager.permission(
                                             requireActivity(),
@@ -1002,16 +1002,16 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                     showToast("请不要重复点击")
                     return@OnClickListener
                 }
-                val goodActivity = Intent(
+                val goodIntent = Intent(
                     activity,
                     GoodActivity::class.java
                 )
                 // channel[0], channel[1] and channel[2] are read when tapped. This needs main info
                 // loaded with at least three channels, or mainEntity and the indexes fail.
-                goodActivity.putExtra("ID", mainEntity!!.channel[0].param.id)
-                goodActivity.putExtra("TITLE", mainEntity!!.channel[0].title)
-                goodActivity.putExtra("TYPE", 0)
-                startActivity(goodActivity)
+                goodIntent.putExtra("ID", mainEntity!!.channel[0].param.id)
+                goodIntent.putExtra("TITLE", mainEntity!!.channel[0].title)
+                goodIntent.putExtra("TYPE", 0)
+                startActivity(goodIntent)
             })
         headerView.findViewById<RelativeLayout>(R.id.relativeYx)
             .setOnClickListener(View.OnClickListener {
@@ -1021,14 +1021,14 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                     return@OnClickListener
                 }
 
-                val goodActivity = Intent(
+                val goodIntent = Intent(
                     activity,
                     GoodActivity::class.java
                 )
-                goodActivity.putExtra("ID", mainEntity!!.channel[1].param.id)
-                goodActivity.putExtra("TITLE", mainEntity!!.channel[1].title)
-                goodActivity.putExtra("TYPE", 1)
-                startActivity(goodActivity)
+                goodIntent.putExtra("ID", mainEntity!!.channel[1].param.id)
+                goodIntent.putExtra("TITLE", mainEntity!!.channel[1].title)
+                goodIntent.putExtra("TYPE", 1)
+                startActivity(goodIntent)
             })
 
         headerView.findViewById<RelativeLayout>(R.id.relativeDz)
@@ -1039,14 +1039,14 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                     return@OnClickListener
                 }
 
-                val goodActivity = Intent(
+                val goodIntent = Intent(
                     activity,
                     GoodActivity::class.java
                 )
-                goodActivity.putExtra("ID", mainEntity!!.channel[2].param.id)
-                goodActivity.putExtra("TITLE", mainEntity!!.channel[2].title)
-                goodActivity.putExtra("TYPE", 2)
-                startActivity(goodActivity)
+                goodIntent.putExtra("ID", mainEntity!!.channel[2].param.id)
+                goodIntent.putExtra("TITLE", mainEntity!!.channel[2].title)
+                goodIntent.putExtra("TYPE", 2)
+                startActivity(goodIntent)
             })
 
 
@@ -1075,11 +1075,11 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
 
             getPresenter()?.reqClickTj(track_key, "/new_goods")
             SPStaticUtils.put("ISCLICKMAINGOOD", 1)
-            val hotsaleInt = Intent(
+            val newGoodIntent = Intent(
                 activity,
                 GoodActivity::class.java
             ).putExtra("TITLE", "新品上架").putExtra("TYPE", 3)
-            startActivity(hotsaleInt)
+            startActivity(newGoodIntent)
 
         })
         headerView.findViewById<RelativeLayout>(R.id.relaMiao).setOnClickListener(View.OnClickListener {
@@ -1129,12 +1129,12 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
             getPresenter()?.reqMainTj(SPStaticUtils.getString("TRACKKEY"), 0,
                 SPStaticUtils.getString("POSITION"))
             getPresenter()?.reqClickTj(track_key, "/best_goods")
-            val hotsaleInt = Intent(
+            val mxGoodIntent = Intent(
                 activity,
                 MXGoodActivity::class.java
             )
-            hotsaleInt.putExtra("TITLE", "明星商品")
-            startActivity(hotsaleInt)
+            mxGoodIntent.putExtra("TITLE", "明星商品")
+            startActivity(mxGoodIntent)
         })
         headerView.findViewById<ImageView>(R.id.imgClose).setOnClickListener(View.OnClickListener {
 
@@ -1232,9 +1232,9 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                         }
                         "/meituan"->{
 
-                            val CALLPHONEPERMISSION = HashMap<String, String>()
+                            val permissionMessages = HashMap<String, String>()
                             //权限请求消息
-                            CALLPHONEPERMISSION["android.permission-group.LOCATION"] =
+                            permissionMessages["android.permission-group.LOCATION"] =
                                 "用于获取位置信息推荐最近位置店铺"
                             PermissionManager.permission(
                                 requireActivity(),
@@ -1368,7 +1368,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
             }
     }
 
-    override fun onOperate(str: GoodItem) {
+    override fun onOperate(goodItem: GoodItem) {
 
 
         if (!ToolsUtil().isFastDoubleClick()) {
@@ -1377,7 +1377,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
         }
 
         // Items without a goods_id are not opened. A toast asks the user to check the network.
-        if (str.goods_id.isEmpty()) {
+        if (goodItem.goods_id.isEmpty()) {
             showToast("请检查网络")
             return
         }
@@ -1388,7 +1388,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
             SPStaticUtils.put("ISCLICKMAINGOOD", 1)
             X5WebViewActivity.openH5(
                 it,
-                "https://m.mall.example/goodsDetail?token=" + SPStaticUtils.getString("TOKEN") + "&goods_id=" + str.goods_id
+                "https://m.mall.example/goodsDetail?token=" + SPStaticUtils.getString("TOKEN") + "&goods_id=" + goodItem.goods_id
             )
         }
 
@@ -1674,7 +1674,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
         val keplerAttachParameter = KeplerAttachParameter()
         // 跳转至京东M页面
         KeplerApiManager.getWebViewService().openAppWebViewPage(requireActivity(), url, keplerAttachParameter
-        ) { i, keplerProperty -> }
+        ) { _, _ -> }
     }
 
     override fun getJdUrl(data: UrlEntity) {

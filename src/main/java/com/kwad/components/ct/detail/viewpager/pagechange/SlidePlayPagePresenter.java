@@ -24,26 +24,26 @@ public final class SlidePlayPagePresenter extends SlidePlayBasePresenter {
         this.viewPager = slidePlayViewPager;
         slidePlayViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void onPageScrollStateChanged(int i) {
+            public final void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public final void onPageScrolled(int i, float f, int i2) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public final void onPageSelected(int i) {
+            public final void onPageSelected(int position) {
                 // Direction is decided against the previously selected page
                 SlidePlayTouchViewPager.TargetBoundUpdatedType targetBoundUpdatedType = SlidePlayTouchViewPager.TargetBoundUpdatedType.ON_MOVE_TO_PRE;
                 // An equal index counts as moving back; since selectedPage starts at 0, a first
                 // selection of page 0 yields ON_MOVE_TO_PRE.
-                if (i > SlidePlayPagePresenter.this.selectedPage) {
+                if (position > SlidePlayPagePresenter.this.selectedPage) {
                     targetBoundUpdatedType = SlidePlayTouchViewPager.TargetBoundUpdatedType.ON_MOVE_TO_NEXT;
                 }
                 // Updated only after the comparison, so direction uses the old value.
-                SlidePlayPagePresenter.this.selectedPage = i;
+                SlidePlayPagePresenter.this.selectedPage = position;
                 if (SlidePlayPagePresenter.this.viewPager.getAdapter() != null) {
-                    SlidePlayPagePresenter.this.viewPager.getAdapter().notifyPageSelected(i, false);
+                    SlidePlayPagePresenter.this.viewPager.getAdapter().notifyPageSelected(position, false);
                 }
                 SlidePlayViewPager slidePlayViewPager2 = SlidePlayPagePresenter.this.viewPager;
                 slidePlayViewPager2.updateTargetBound(targetBoundUpdatedType);
