@@ -269,7 +269,7 @@ class MainSearchActivity : BaseMvpActivity<SearchContract.SearchView, SearchImpl
         // at once. typeName!! throws if the extra is missing. The early return also skips the
         // keyboard pop-up below.
         if (flag==4){
-            et_search_key.setText(typeName!!.toString())
+            et_search_key.setText(typeName!!)
             keyWord = et_search_key.text.trim().toString()
             Log.e("搜索名字：","====$keyWord=====")
             if (IsNullOrEmpty.isEmptyString(keyWord)) {
@@ -495,12 +495,12 @@ class MainSearchActivity : BaseMvpActivity<SearchContract.SearchView, SearchImpl
         }
 
         if (isMore) {
-            adapter!!.addPbDatas(searchEntity.list as ArrayList<SearchListItem>)
+            adapter!!.addPbDatas(searchEntity.list)
         } else {
          // Suggestion chips are replaced only on a fresh query (isMore false). Paging keeps the
          // chips the user may have selected.
-         coupAdapter!!.setDatas(searchEntity.suggest as ArrayList<SearchListEntity.CategoryItem>)
-            adapter!!.setDatas(searchEntity.list as ArrayList<SearchListItem>)
+         coupAdapter!!.setDatas(searchEntity.suggest)
+            adapter!!.setDatas(searchEntity.list)
         }
     }
     override fun getPddSearchInfo(data: PDDEntity, isMore: Boolean) {
@@ -517,9 +517,9 @@ class MainSearchActivity : BaseMvpActivity<SearchContract.SearchView, SearchImpl
 
         if (isMore) {
 
-            thirdAdapter!!.addDatas(data.list as ArrayList<PDDEntity.PDDItem>)
+            thirdAdapter!!.addDatas(data.list)
         } else {
-            thirdAdapter!!.setDatas(data.list as ArrayList<PDDEntity.PDDItem>)
+            thirdAdapter!!.setDatas(data.list)
         }
     }
     override fun getTbSearchInfo(data: PDDEntity, isMore: Boolean) {
@@ -535,9 +535,9 @@ class MainSearchActivity : BaseMvpActivity<SearchContract.SearchView, SearchImpl
 
         if (isMore) {
 
-            thirdAdapter!!.addDatas(data.list as ArrayList<PDDEntity.PDDItem>)
+            thirdAdapter!!.addDatas(data.list)
         } else {
-            thirdAdapter!!.setDatas(data.list as ArrayList<PDDEntity.PDDItem>)
+            thirdAdapter!!.setDatas(data.list)
         }
     }
 

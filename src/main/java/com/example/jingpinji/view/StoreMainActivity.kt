@@ -101,9 +101,8 @@ class StoreMainActivity : BaseMvpActivity<StoreMainContract.StoreMainView,StoreM
         val  footView =View.inflate(this,R.layout.main_footer,null)
         adapter!!.footer = footView
         storeRecyclerivew.adapter = adapter
-        // mutableListOf builds an ArrayList, so this cast succeeds. The placeholders stay until
-        // getStoreList replaces them.
-        adapter!!.setDatas(lists as ArrayList<GoodItem>)
+        // The placeholders stay until getStoreList replaces them.
+        adapter!!.setDatas(lists)
 
 
         storeRefreshLayout.setEnableScrollContentWhenLoaded(true);//是否在加载完成时滚动列表显示新的内容
@@ -227,10 +226,10 @@ class StoreMainActivity : BaseMvpActivity<StoreMainContract.StoreMainView,StoreM
                 relaEmpty.visibility =View.VISIBLE
             }else{
                 relaEmpty.visibility =View.GONE
-                adapter!!.setDatas(goods.list as ArrayList<GoodItem>)
+                adapter!!.setDatas(goods.list)
             }
         }else{
-            adapter!!.addPbDatas(goods.list as ArrayList<GoodItem>)
+            adapter!!.addPbDatas(goods.list)
         }
     }
 

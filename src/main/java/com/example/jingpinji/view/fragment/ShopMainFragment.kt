@@ -109,7 +109,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
             if (mainInfoEntity.focus_icon.size > 0) {
                 adapter!!.header!!.findViewById<RelativeLayout>(R.id.relaGride).visibility = View.VISIBLE
                 adapter!!.header!!.findViewById<MyNoScrollRecyclerView>(R.id.mainGrideView).visibility = View.VISIBLE
-                hdAdapter.setDatas(mainInfoEntity.focus_icon as ArrayList<MainInfoEntity.FocusItem>?)
+                hdAdapter.setDatas(mainInfoEntity.focus_icon)
                 // The seek bar appears only for more than 8 focus icons. It tracks the grid's
                 // horizontal scroll.
                 adapter!!.header!!.findViewById<SeekBar>(R.id.seekBar).visibility =
@@ -1289,7 +1289,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
                 // Type 2 banners open their URL in the web view. Other types do nothing.
                 2->{
                     activity?.let {
-                        X5WebViewActivity.openH5ValueActivity(it, (model as MainInfoEntity.BannerItem).url, "2")
+                        X5WebViewActivity.openH5ValueActivity(it, model.url, "2")
                     }
 
                 }
@@ -1305,7 +1305,7 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
         adapter!!.setFooter(footerView)
         requireView().findViewById<RecyclerView>(R.id.ref_recyclerivew).adapter = adapter
         // The placeholder items fill the grid until the first goods response replaces them.
-        adapter!!.setDatas(lists as ArrayList<GoodItem>)
+        adapter!!.setDatas(lists)
         // Initial load of goods page 1, main info and the service tiles. Refresh repeats the same
         // three requests.
         getPresenter()!!.reqGoods(page, 20, false)
@@ -1525,16 +1525,16 @@ class ShopMainFragment : BaseMvpFragment<ShopFragmentContract.ShopFragmentView, 
         // left empty.
         if (!isMore) {
             if(goods.list.size == 0){
-                adapter!!.setDatas(lists as ArrayList<GoodItem>?)
+                adapter!!.setDatas(lists)
             }
             else{
-                adapter!!.setDatas(goods.list as ArrayList<GoodItem>?)
+                adapter!!.setDatas(goods.list)
             }
 
         } else {
             // An empty load-more response appends nothing, and the list stays as it was.
             if (goods.list.isNotEmpty()) {
-                adapter!!.addPbDatas(goods.list as ArrayList<GoodItem>?)
+                adapter!!.addPbDatas(goods.list)
             }
         }
     }

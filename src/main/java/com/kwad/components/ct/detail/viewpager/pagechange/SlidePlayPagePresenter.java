@@ -20,9 +20,8 @@ public final class SlidePlayPagePresenter extends SlidePlayBasePresenter {
     @Override
     public final void onBind() {
         super.onBind();
-        SlidePlayViewPager slidePlayViewPager = this.callerContext.slidePlayViewPager;
-        this.viewPager = slidePlayViewPager;
-        slidePlayViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        this.viewPager = this.callerContext.slidePlayViewPager;
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public final void onPageScrollStateChanged(int state) {
             }
@@ -45,8 +44,7 @@ public final class SlidePlayPagePresenter extends SlidePlayBasePresenter {
                 if (SlidePlayPagePresenter.this.viewPager.getAdapter() != null) {
                     SlidePlayPagePresenter.this.viewPager.getAdapter().notifyPageSelected(position, false);
                 }
-                SlidePlayViewPager slidePlayViewPager2 = SlidePlayPagePresenter.this.viewPager;
-                slidePlayViewPager2.updateTargetBound(targetBoundUpdatedType);
+                SlidePlayPagePresenter.this.viewPager.updateTargetBound(targetBoundUpdatedType);
                 CtAdTemplate currentData = SlidePlayPagePresenter.this.viewPager.getCurrentData();
                 // Missing data only skips the flag; the bound update already ran.
                 if (currentData == null) {
